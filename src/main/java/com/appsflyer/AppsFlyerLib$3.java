@@ -33,7 +33,7 @@ final class AppsFlyerLib$3
     }
     
     saveDeeplinkAttribution(this.attributionData);
-    AppsFlyerLib.access$2300(this.attributionData);
+    AppsFlyerLib.sendAttribution(this.attributionData);
   }
   
   @Override
@@ -53,7 +53,7 @@ final class AppsFlyerLib$3
     if (this.contextRef.get() != null)
     {
       String result = new JSONObject(deeplinkData).toString();
-      AppsFlyerLib.access$3600((Context)this.contextRef.get(), "deeplinkAttribution", result);
+      AppsFlyerLib.savePreference((Context)this.contextRef.get(), "deeplinkAttribution", result);
     }
   }
 }

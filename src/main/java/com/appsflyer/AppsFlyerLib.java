@@ -16,14 +16,14 @@ public class AppsFlyerLib
     lookup.lookup(linkData, new AppsFlyerLib$3(this, new HashMap(linkData), new WeakReference(context)));
   }
   
-  static void access$2300(Map<String, String> attributionData)
+  static void sendAttribution(Map<String, String> attributionData)
   {
     if (attributionCallback != null) {
       attributionCallback.onAttributionSuccess(attributionData);
     }
   }
   
-  static void access$3600(Context context, String key, String value)
+  static void savePreference(Context context, String key, String value)
   {
     context.getSharedPreferences("com.appsflyer", Context.MODE_PRIVATE).edit().putString(key, value).apply();
   }
