@@ -13,7 +13,7 @@ public class AppsFlyerLib
   
   public void lookupDeeplinkAttribution(Context context, Map<String, String> linkData, AttributionLookup lookup)
   {
-    lookup.lookup(linkData, new AppsFlyerLib$3(this, new HashMap(linkData), new WeakReference(context)));
+    lookup.lookup(linkData, new DeeplinkLookupCallback(this, new HashMap(linkData), new WeakReference(context)));
   }
   
   static void sendAttribution(Map<String, String> attributionData)

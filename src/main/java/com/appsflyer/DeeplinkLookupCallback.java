@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AppsFlyerLib$3
+final class DeeplinkLookupCallback
   implements AttributionLookup.AttributionCallback
 {
   
@@ -17,7 +17,7 @@ final class AppsFlyerLib$3
   
   private AppsFlyerLib library;
   
-  AppsFlyerLib$3(AppsFlyerLib library, Map attributionData, WeakReference contextRef)
+  DeeplinkLookupCallback(AppsFlyerLib library, Map attributionData, WeakReference contextRef)
   {
     this.library = library;
     this.attributionData = attributionData;
